@@ -8,4 +8,9 @@ public class Config {
     public static final String EXTRA_PARAM_POPUP_TITLE = "EXTRA_PARAM_POPUP_TITLE";
     public static final String EXTRA_PARAM_TEXT = "EXTRA_PARAM_TEXT";
     public static final String EXTRA_PARAM_MARKER = "EXTRA_PARAM_MARKER";
+
+    /**
+     * The backend's root URL: the venue server in stubs/ on this machine.
+     */
+    public static final String ROOT_URL = "http://localhost:8089";
 }

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Google Maps SDK (play-services-maps), which needs Google Play services that no
+ * machine here has: only the members that the app calls, on a plain view.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+public final class CameraUpdate {
+    final CameraPosition position;
+
+    CameraUpdate(CameraPosition position) {
+        this.position = position;
+    }
+}
