@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
@@ -15,6 +16,7 @@ import java.nio.file.Path;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import lt.zalvanor.miceklaipeda.Models.gMarker;
 import lt.zalvanor.miceklaipeda.Utils.Config;
 
 import org.androidannotations.api.BackgroundExecutor;
@@ -45,6 +47,11 @@ class Backend {
             v.addProperty(key, -1);
         }
         return v;
+    }
+
+    /** The venue as the app reads it from the backend's JSON. */
+    static gMarker marker(JsonObject venue) {
+        return new Gson().fromJson(venue, gMarker.class);
     }
 
     void serve(JsonObject... venues) throws Exception {
