@@ -97,7 +97,7 @@ public class MapsActivityTest {
         assertEquals(1, mapView(controller.get()).getChildCount());
     }
 
-    /** Serves the venues, launches the map and taps each marker in turn, returning the panel. */
+    /** Serves the venue, launches the map and taps its marker, returning the screen with the panel open. */
     private MapsActivity panelOf(JsonObject venue) throws Exception {
         backend.serve(venue);
         MapsActivity activity = launch().get();
