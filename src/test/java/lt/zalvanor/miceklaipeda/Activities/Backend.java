@@ -70,8 +70,9 @@ class Backend {
         }
     }
 
-    /** Waits for the background fetch, then runs what it handed to the UI thread. */
+    /** Runs what the UI thread has queued, waits for the background fetch it started, then runs what that handed back. */
     static void settle() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         background.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
     }
