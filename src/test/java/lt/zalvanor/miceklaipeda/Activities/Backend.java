@@ -60,6 +60,7 @@ class Backend {
             array.add(v);
         }
         Path file = Files.createTempFile("venues", ".json");
+        file.toFile().deleteOnExit();
         Files.write(file, array.toString().getBytes(StandardCharsets.UTF_8));
         server = VenueServer.start(file, URI.create(Config.ROOT_URL).getPort());
     }
