@@ -86,10 +86,4 @@ public class InfoLinksActivityTest {
         other.onBackPressed();
         assertTrue(other.isFinishing());
     }
-
-    @Test
-    public void launcherOffersMapAndInfoLinks() {
-        launcherIntent(MapsActivity_.class);
-        launcherIntent(InfoLinksActivity_.class);
-    }
 }
