@@ -181,7 +181,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         slideInfoLayout(1);
         firstWindowMarkerTitleTextView.setText(ModelFunctions.getTitleByLanguage(markerGson));
         // Service ids 1 to 4 map to lodging, transportation, eating and disabled icons. With a
-        // null list the icons keep whatever state the previous marker left.
+        // null list all four are hidden.
         if(markerGson.getServices()!=null) {
             if (markerGson.getServices().contains(1))
                 imageViewLodging.setVisibility(View.VISIBLE);
@@ -199,6 +199,11 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 imageViewDisabled.setVisibility(View.VISIBLE);
             else
                 imageViewDisabled.setVisibility(View.GONE);
+        } else {
+            imageViewLodging.setVisibility(View.GONE);
+            imageViewTransportation.setVisibility(View.GONE);
+            imageViewEating.setVisibility(View.GONE);
+            imageViewDisabled.setVisibility(View.GONE);
         }
         // price 1h
         setRange(firstWindowPrice1hTextView, markerGson.getPrice_1h_from(), markerGson.getPrice_1h_to(), 1);

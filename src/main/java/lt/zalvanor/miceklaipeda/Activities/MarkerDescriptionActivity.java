@@ -119,7 +119,7 @@ public class MarkerDescriptionActivity extends AppCompatActivity implements
 
     @AfterViews
     public void afterViews() {
-        // Pictures are set up first and do not depend on the null check below. The text fields are
+        // Pictures are set up first; without a marker the slider stays empty. The text fields are
         // filled only when a marker was passed in.
         checkNetworkAndInitPictures();
 
@@ -388,6 +388,10 @@ public class MarkerDescriptionActivity extends AppCompatActivity implements
      */
     @Click
     public void emailLayout() {
+        // Without a marker, this and the other contact clicks do nothing.
+        if (marker == null) {
+            return;
+        }
         // SENDTO with a mailto URI limits the chooser to email apps.
         startActivity(Intent.createChooser(new Intent(Intent.ACTION_SENDTO,
                         Uri.fromParts("mailto", marker.getEmail(), null)),
@@ -396,6 +400,9 @@ public class MarkerDescriptionActivity extends AppCompatActivity implements
 
     @Click
     public void websiteLayout() {
+        if (marker == null) {
+            return;
+        }
         String url = marker.getWebsite();
 
         if (!marker.getWebsite().contains("http://") && !marker.getWebsite().contains("https://")) {
@@ -409,6 +416,9 @@ public class MarkerDescriptionActivity extends AppCompatActivity implements
 
     @Click
     public void phoneLayout() {
+        if (marker == null) {
+            return;
+        }
         // Without the permission, this only asks for it and returns. onRequestPermissionsResult
         // calls this method again once the permission is granted, and then the check passes.
         int permissionCheck = ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
@@ -441,6 +451,9 @@ public class MarkerDescriptionActivity extends AppCompatActivity implements
 
     @Click
     public void addressLayout() {
+        if (marker == null) {
+            return;
+        }
         // This opens driving directions to the marker's coordinates, given as "lat,lng" in the
         // destination parameter.
         Intent i = new Intent(Intent.ACTION_VIEW,
@@ -498,6 +511,9 @@ public class MarkerDescriptionActivity extends AppCompatActivity implements
     private void checkNetworkAndInitPictures() {
         if (isNetworkAvailable()) {
             photoSlider.setCustomIndicator((PagerIndicator) findViewById(R.id.custom_indicator));
+            if (marker == null) {
+                return;
+            }
             // Add each available picture to the slider
             if (marker.getPhoto_1() != null && !marker.getPhoto_1().isEmpty()) {
                 DefaultSliderView defaultSliderView1 = new DefaultSliderView(this);

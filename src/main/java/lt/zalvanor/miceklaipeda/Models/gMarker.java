@@ -60,11 +60,8 @@ public class gMarker implements Serializable {
     @SerializedName("price_8h_from")
     private double price_8h_from;
 
-    /**
-     * Held as int unlike the other prices; its getter widens it, so 120 reads back as 120.0.
-     */
     @SerializedName("price_8h_to")
-    private int price_8h_to;
+    private double price_8h_to;
 
     @SerializedName("photo_1")
     private String photo_1;

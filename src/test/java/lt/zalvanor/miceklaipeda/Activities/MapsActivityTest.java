@@ -175,6 +175,14 @@ public class MapsActivityTest {
     }
 
     @Test
+    public void fractionalEightHourPriceStillLoads() throws Exception {
+        JsonObject venue = Backend.venue("Hall");
+        venue.addProperty("price_8h_to", 300.5);
+        MapsActivity activity = panelOf(venue);
+        assertEquals(activity.getString(R.string.price_to, 300.5, 8), text(activity.firstWindowPrice8hTextView));
+    }
+
+    @Test
     public void titleFollowsDeviceLanguage() throws Exception {
         Locale previous = Locale.getDefault();
         Locale.setDefault(new Locale("lt"));

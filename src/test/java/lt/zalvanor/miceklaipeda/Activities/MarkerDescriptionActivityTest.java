@@ -2,6 +2,7 @@ package lt.zalvanor.miceklaipeda.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +149,17 @@ public class MarkerDescriptionActivityTest {
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:+37000000001", call.getDataString());
+    }
+
+    @Test
+    public void withoutVenueOnlineShowsNoPicturesAndContactsDoNothing() {
+        MarkerDescriptionActivity activity = Robolectric.buildActivity(MarkerDescriptionActivity_.class).setup().get();
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.custom_indicator)).getChildCount());
+        for (int id : new int[]{R.id.emailLayout, R.id.websiteLayout, R.id.addressLayout, R.id.phoneLayout}) {
+            activity.findViewById(id).performClick();
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getLastRequestedPermission());
     }
 
     @Test
