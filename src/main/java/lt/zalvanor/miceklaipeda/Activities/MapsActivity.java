@@ -37,6 +37,7 @@ import lt.zalvanor.miceklaipeda.Interface.MiceInterface;
 import lt.zalvanor.miceklaipeda.Models.ModelFunctions;
 import lt.zalvanor.miceklaipeda.Models.gMarker;
 import lt.zalvanor.miceklaipeda.R;
+import lt.zalvanor.miceklaipeda.Utils.Config;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -275,7 +276,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     public void moreInfoLayout() {
         slideInfoLayout(0);
         Intent intent = new Intent(this, MarkerDescriptionActivity_.class);
-        intent.putExtra("EXTRA_PARAM_MARKER", this.viewingMarker);
+        intent.putExtra(Config.EXTRA_PARAM_MARKER, this.viewingMarker);
         startActivity(intent);
     }
 

@@ -30,6 +30,7 @@ import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import lt.zalvanor.miceklaipeda.Models.ModelFunctions;
 import lt.zalvanor.miceklaipeda.Models.gMarker;
 import lt.zalvanor.miceklaipeda.R;
+import lt.zalvanor.miceklaipeda.Utils.Config;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -56,7 +57,7 @@ public class MarkerDescriptionActivity extends AppCompatActivity implements
     /**
      * This is filled from the intent extra before afterViews runs.
      */
-    @Extra("EXTRA_PARAM_MARKER")
+    @Extra(Config.EXTRA_PARAM_MARKER)
     gMarker marker;
 
     @ViewById(R.id.markerDescriptionTextView)
@@ -474,8 +475,8 @@ public class MarkerDescriptionActivity extends AppCompatActivity implements
         // Without a marker, the click does nothing.
         if (marker != null) {
             final Intent intent = new Intent(this, PopUpActivity_.class);
-            intent.putExtra("EXTRA_PARAM_TEXT", ModelFunctions.getEquipmentByLanguage(marker));
-            intent.putExtra("EXTRA_PARAM_POPUP_TITLE", getString(R.string.equipment));
+            intent.putExtra(Config.EXTRA_PARAM_TEXT, ModelFunctions.getEquipmentByLanguage(marker));
+            intent.putExtra(Config.EXTRA_PARAM_POPUP_TITLE, getString(R.string.equipment));
             startActivity(intent);
             // Passing 0 and 0 turns off the transition animation, so the popup appears in place.
             overridePendingTransition(0, 0);
@@ -486,8 +487,8 @@ public class MarkerDescriptionActivity extends AppCompatActivity implements
     public void entertainmentLayout() {
         if (marker != null) {
             final Intent intent = new Intent(this, PopUpActivity_.class);
-            intent.putExtra("EXTRA_PARAM_TEXT", ModelFunctions.getEntertainmentByLanguage(marker));
-            intent.putExtra("EXTRA_PARAM_POPUP_TITLE", getString(R.string.entertainment));
+            intent.putExtra(Config.EXTRA_PARAM_TEXT, ModelFunctions.getEntertainmentByLanguage(marker));
+            intent.putExtra(Config.EXTRA_PARAM_POPUP_TITLE, getString(R.string.entertainment));
             startActivity(intent);
             overridePendingTransition(0, 0);
         }
@@ -497,8 +498,8 @@ public class MarkerDescriptionActivity extends AppCompatActivity implements
     public void markerDescriptionLayout() {
         if (marker != null) {
             final Intent intent = new Intent(this, PopUpActivity_.class);
-            intent.putExtra("EXTRA_PARAM_TEXT", ModelFunctions.getDescriptionByLanguage(marker));
-            intent.putExtra("EXTRA_PARAM_POPUP_TITLE", getString(R.string.description));
+            intent.putExtra(Config.EXTRA_PARAM_TEXT, ModelFunctions.getDescriptionByLanguage(marker));
+            intent.putExtra(Config.EXTRA_PARAM_POPUP_TITLE, getString(R.string.description));
             startActivity(intent);
             overridePendingTransition(0, 0);
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import lt.zalvanor.miceklaipeda.R;
+import lt.zalvanor.miceklaipeda.Utils.Config;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -25,10 +26,10 @@ public class PopUpActivity extends AppCompatActivity {
     @ViewById(R.id.contentTextView)
     TextView contentTextView;
 
-    @Extra("EXTRA_PARAM_TEXT")
+    @Extra(Config.EXTRA_PARAM_TEXT)
     String fullText;
 
-    @Extra("EXTRA_PARAM_POPUP_TITLE")
+    @Extra(Config.EXTRA_PARAM_POPUP_TITLE)
     String title;
 
     /**

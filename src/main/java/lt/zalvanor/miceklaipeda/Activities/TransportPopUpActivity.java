@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import lt.zalvanor.miceklaipeda.R;
+import lt.zalvanor.miceklaipeda.Utils.Config;
 import lt.zalvanor.miceklaipeda.Utils.Utilities;
 
 import org.androidannotations.annotations.AfterViews;
@@ -44,10 +45,10 @@ public class TransportPopUpActivity extends AppCompatActivity {
     TextView iconTitleTextView6;
 
 
-    @Extra("EXTRA_PARAM_TEXT")
+    @Extra(Config.EXTRA_PARAM_TEXT)
     String fullText;
 
-    @Extra("EXTRA_PARAM_POPUP_TITLE")
+    @Extra(Config.EXTRA_PARAM_POPUP_TITLE)
     String title;
 
     @Override
