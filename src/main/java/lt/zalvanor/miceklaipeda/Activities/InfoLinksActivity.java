@@ -31,7 +31,7 @@ public class InfoLinksActivity extends AppCompatActivity {
      * layout, or setTypeface is called on a null view.
      */
     private void setTypeFonts() {
-        Typeface robotoMedium = Typeface.createFromAsset(getAssets(), "fonts/SanFranciscoDisplay-Medium.otf");
+        Typeface mediumTypeface = Typeface.createFromAsset(getAssets(), "fonts/SanFranciscoDisplay-Medium.otf");
 
         TextView tv1 = findViewById(R.id.link1TextView);
         TextView tv2 = findViewById(R.id.link2TextView);
@@ -41,13 +41,13 @@ public class InfoLinksActivity extends AppCompatActivity {
         TextView tv6 = findViewById(R.id.link6TextView);
         TextView tv7 = findViewById(R.id.link7TextView);
 
-        tv1.setTypeface(robotoMedium);
-        tv2.setTypeface(robotoMedium);
-        tv3.setTypeface(robotoMedium);
-        tv4.setTypeface(robotoMedium);
-        tv5.setTypeface(robotoMedium);
-        tv6.setTypeface(robotoMedium);
-        tv7.setTypeface(robotoMedium);
+        tv1.setTypeface(mediumTypeface);
+        tv2.setTypeface(mediumTypeface);
+        tv3.setTypeface(mediumTypeface);
+        tv4.setTypeface(mediumTypeface);
+        tv5.setTypeface(mediumTypeface);
+        tv6.setTypeface(mediumTypeface);
+        tv7.setTypeface(mediumTypeface);
     }
 
     /**

@@ -297,36 +297,35 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     }
 
     /**
-     * Two faces are loaded: robotoMedium2 is the same object as robotoSemibold, so the values and
-     * the "more info" label use the semibold face.
+     * The title and the labels use the medium face; the values and the "more info" label use the
+     * semibold face.
      */
     private void setTypeFonts() {
-        Typeface robotoSemibold = Typeface.createFromAsset(getAssets(), "fonts/SanFranciscoDisplay-Semibold.otf");
-        Typeface robotoMedium = Typeface.createFromAsset(getAssets(), "fonts/SanFranciscoDisplay-Medium.otf");
-        Typeface robotoMedium2 = robotoSemibold;
+        Typeface semiBoldTypeface = Typeface.createFromAsset(getAssets(), "fonts/SanFranciscoDisplay-Semibold.otf");
+        Typeface mediumTypeface = Typeface.createFromAsset(getAssets(), "fonts/SanFranciscoDisplay-Medium.otf");
 
-        firstWindowMarkerTitleTextView.setTypeface(robotoMedium);
+        firstWindowMarkerTitleTextView.setTypeface(mediumTypeface);
 
         TextView tv1 = findViewById(R.id.priceTitle);
         TextView tv2 = findViewById(R.id.peopleCountTitle);
         TextView tv3 = findViewById(R.id.parkingTitle);
         TextView tv4 = findViewById(R.id.hallsTitle);
 
-        tv1.setTypeface(robotoMedium);
-        tv2.setTypeface(robotoMedium);
-        tv3.setTypeface(robotoMedium);
-        tv4.setTypeface(robotoMedium);
+        tv1.setTypeface(mediumTypeface);
+        tv2.setTypeface(mediumTypeface);
+        tv3.setTypeface(mediumTypeface);
+        tv4.setTypeface(mediumTypeface);
 
-        firstWindowPrice1hTextView.setTypeface(robotoMedium2);
-        firstWindowPrice4hTextView.setTypeface(robotoMedium2);
-        firstWindowPrice8hTextView.setTypeface(robotoMedium2);
-        firstWindowPeopleCountTextView.setTypeface(robotoMedium2);
-        firstWindowParkingTextView.setTypeface(robotoMedium2);
-        firstWindowHallsCountTextView.setTypeface(robotoMedium2);
+        firstWindowPrice1hTextView.setTypeface(semiBoldTypeface);
+        firstWindowPrice4hTextView.setTypeface(semiBoldTypeface);
+        firstWindowPrice8hTextView.setTypeface(semiBoldTypeface);
+        firstWindowPeopleCountTextView.setTypeface(semiBoldTypeface);
+        firstWindowParkingTextView.setTypeface(semiBoldTypeface);
+        firstWindowHallsCountTextView.setTypeface(semiBoldTypeface);
 
         TextView tv5 = findViewById(R.id.moreInfoTextView);
 
-        tv5.setTypeface(robotoMedium2);
+        tv5.setTypeface(semiBoldTypeface);
     }
 
     @Click

@@ -138,7 +138,7 @@ public class MarkerDescriptionActivity extends AppCompatActivity implements
      * faces are loaded from assets each time this runs.
      */
     private void setTypeFonts() {
-        Typeface typeFace = Typeface.createFromAsset(getAssets(), "fonts/SanFranciscoDisplay-Medium.otf");
+        Typeface mediumTypeface = Typeface.createFromAsset(getAssets(), "fonts/SanFranciscoDisplay-Medium.otf");
         Typeface semiBoldTypeface = Typeface.createFromAsset(getAssets(), "fonts/SanFranciscoDisplay-Semibold.otf");
 
         markerTitleTextView.setTypeface(semiBoldTypeface);
@@ -158,17 +158,17 @@ public class MarkerDescriptionActivity extends AppCompatActivity implements
         titleTextView4.setTypeface(semiBoldTypeface);
         titleTextView5.setTypeface(semiBoldTypeface);
 
-        markerDescriptionTextView.setTypeface(typeFace);
+        markerDescriptionTextView.setTypeface(mediumTypeface);
 
         TextView priceTitle = findViewById(R.id.priceTitle);
         TextView peopleCountTitle = findViewById(R.id.peopleCountTitle);
         TextView parkingTitle = findViewById(R.id.parkingTitle);
         TextView hallsTitle = findViewById(R.id.hallsTitle);
 
-        priceTitle.setTypeface(typeFace);
-        peopleCountTitle.setTypeface(typeFace);
-        parkingTitle.setTypeface(typeFace);
-        hallsTitle.setTypeface(typeFace);
+        priceTitle.setTypeface(mediumTypeface);
+        peopleCountTitle.setTypeface(mediumTypeface);
+        parkingTitle.setTypeface(mediumTypeface);
+        hallsTitle.setTypeface(mediumTypeface);
 
         markerPrice1hTextView.setTypeface(semiBoldTypeface);
         markerPrice4hTextView.setTypeface(semiBoldTypeface);
@@ -184,11 +184,11 @@ public class MarkerDescriptionActivity extends AppCompatActivity implements
 
         TextView equipmentFontTitle = findViewById(R.id.equipmentLabelTextView);
         equipmentFontTitle.setTypeface(semiBoldTypeface);
-        markerEquipmentTextView.setTypeface(typeFace);
+        markerEquipmentTextView.setTypeface(mediumTypeface);
 
         TextView entertainmentFontTitle = findViewById(R.id.entertainmentLabelTextView);
         entertainmentFontTitle.setTypeface(semiBoldTypeface);
-        markerEntertainmentTextView.setTypeface(typeFace);
+        markerEntertainmentTextView.setTypeface(mediumTypeface);
     }
 
     public void setMarkerServices() {

@@ -58,12 +58,12 @@ public class PopUpActivity extends AppCompatActivity {
 
     private void setTypeFonts() {
 
-        Typeface bodyTypeface = Typeface.createFromAsset(getAssets(), "fonts/SanFranciscoDisplay-Medium.otf");
-        Typeface buttonTypeface = Typeface.createFromAsset(getAssets(), "fonts/SanFranciscoDisplay-Semibold.otf");
+        Typeface mediumTypeface = Typeface.createFromAsset(getAssets(), "fonts/SanFranciscoDisplay-Medium.otf");
+        Typeface semiBoldTypeface = Typeface.createFromAsset(getAssets(), "fonts/SanFranciscoDisplay-Semibold.otf");
 
-        popupTitleTextView.setTypeface(buttonTypeface);
+        popupTitleTextView.setTypeface(semiBoldTypeface);
 
-        contentTextView.setTypeface(bodyTypeface);
+        contentTextView.setTypeface(mediumTypeface);
     }
 
     @Click

@@ -66,14 +66,14 @@ public class TransportPopUpActivity extends AppCompatActivity {
 
         // One typeface is shared by all six labels. createFromAsset throws if the font file is
         // missing from assets.
-        Typeface bodyTypeface = Typeface.createFromAsset(getAssets(), "fonts/SanFranciscoDisplay-Medium.otf");
+        Typeface mediumTypeface = Typeface.createFromAsset(getAssets(), "fonts/SanFranciscoDisplay-Medium.otf");
 
-        iconTitleTextView1.setTypeface(bodyTypeface);
-        iconTitleTextView2.setTypeface(bodyTypeface);
-        iconTitleTextView3.setTypeface(bodyTypeface);
-        iconTitleTextView4.setTypeface(bodyTypeface);
-        iconTitleTextView5.setTypeface(bodyTypeface);
-        iconTitleTextView6.setTypeface(bodyTypeface);
+        iconTitleTextView1.setTypeface(mediumTypeface);
+        iconTitleTextView2.setTypeface(mediumTypeface);
+        iconTitleTextView3.setTypeface(mediumTypeface);
+        iconTitleTextView4.setTypeface(mediumTypeface);
+        iconTitleTextView5.setTypeface(mediumTypeface);
+        iconTitleTextView6.setTypeface(mediumTypeface);
 
     }
 
