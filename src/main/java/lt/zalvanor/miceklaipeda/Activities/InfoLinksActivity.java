@@ -33,21 +33,21 @@ public class InfoLinksActivity extends AppCompatActivity {
     private void setTypeFonts() {
         Typeface mediumTypeface = Typeface.createFromAsset(getAssets(), "fonts/SanFranciscoDisplay-Medium.otf");
 
-        TextView tv1 = findViewById(R.id.link1TextView);
-        TextView tv2 = findViewById(R.id.link2TextView);
-        TextView tv3 = findViewById(R.id.link3TextView);
-        TextView tv4 = findViewById(R.id.link4TextView);
-        TextView tv5 = findViewById(R.id.link5TextView);
-        TextView tv6 = findViewById(R.id.link6TextView);
-        TextView tv7 = findViewById(R.id.link7TextView);
+        TextView link1TextView = findViewById(R.id.link1TextView);
+        TextView link2TextView = findViewById(R.id.link2TextView);
+        TextView link3TextView = findViewById(R.id.link3TextView);
+        TextView link4TextView = findViewById(R.id.link4TextView);
+        TextView link5TextView = findViewById(R.id.link5TextView);
+        TextView link6TextView = findViewById(R.id.link6TextView);
+        TextView link7TextView = findViewById(R.id.link7TextView);
 
-        tv1.setTypeface(mediumTypeface);
-        tv2.setTypeface(mediumTypeface);
-        tv3.setTypeface(mediumTypeface);
-        tv4.setTypeface(mediumTypeface);
-        tv5.setTypeface(mediumTypeface);
-        tv6.setTypeface(mediumTypeface);
-        tv7.setTypeface(mediumTypeface);
+        link1TextView.setTypeface(mediumTypeface);
+        link2TextView.setTypeface(mediumTypeface);
+        link3TextView.setTypeface(mediumTypeface);
+        link4TextView.setTypeface(mediumTypeface);
+        link5TextView.setTypeface(mediumTypeface);
+        link6TextView.setTypeface(mediumTypeface);
+        link7TextView.setTypeface(mediumTypeface);
     }
 
     /**

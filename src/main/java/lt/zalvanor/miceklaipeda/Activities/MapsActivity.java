@@ -306,15 +306,15 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
         firstWindowMarkerTitleTextView.setTypeface(mediumTypeface);
 
-        TextView tv1 = findViewById(R.id.priceTitle);
-        TextView tv2 = findViewById(R.id.peopleCountTitle);
-        TextView tv3 = findViewById(R.id.parkingTitle);
-        TextView tv4 = findViewById(R.id.hallsTitle);
+        TextView priceTitle = findViewById(R.id.priceTitle);
+        TextView peopleCountTitle = findViewById(R.id.peopleCountTitle);
+        TextView parkingTitle = findViewById(R.id.parkingTitle);
+        TextView hallsTitle = findViewById(R.id.hallsTitle);
 
-        tv1.setTypeface(mediumTypeface);
-        tv2.setTypeface(mediumTypeface);
-        tv3.setTypeface(mediumTypeface);
-        tv4.setTypeface(mediumTypeface);
+        priceTitle.setTypeface(mediumTypeface);
+        peopleCountTitle.setTypeface(mediumTypeface);
+        parkingTitle.setTypeface(mediumTypeface);
+        hallsTitle.setTypeface(mediumTypeface);
 
         firstWindowPrice1hTextView.setTypeface(semiBoldTypeface);
         firstWindowPrice4hTextView.setTypeface(semiBoldTypeface);
@@ -323,9 +323,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         firstWindowParkingTextView.setTypeface(semiBoldTypeface);
         firstWindowHallsCountTextView.setTypeface(semiBoldTypeface);
 
-        TextView tv5 = findViewById(R.id.moreInfoTextView);
+        TextView moreInfoTextView = findViewById(R.id.moreInfoTextView);
 
-        tv5.setTypeface(semiBoldTypeface);
+        moreInfoTextView.setTypeface(semiBoldTypeface);
     }
 
     @Click

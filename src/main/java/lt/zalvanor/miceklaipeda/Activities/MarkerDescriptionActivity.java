@@ -143,20 +143,16 @@ public class MarkerDescriptionActivity extends AppCompatActivity implements
 
         markerTitleTextView.setTypeface(semiBoldTypeface);
 
-        // These labels have no @ViewById field, so they are looked up here. Each id must exist in
-        // the layout, or the setTypeface call below gets a null view.
-        TextView titleTextView1 = findViewById(R.id.service1TextView);
-        TextView titleTextView2 = findViewById(R.id.service2TextView);
-        TextView titleTextView3 = findViewById(R.id.service3TextView);
-        TextView titleTextView4 = findViewById(R.id.service4TextView);
-        TextView titleTextView5 = findViewById(R.id.markerDescriptionLabelTextView);
+        // This label has no @ViewById field, so it is looked up here. Its id must exist in the
+        // layout, or the setTypeface call below gets a null view.
+        TextView markerDescriptionLabelTextView = findViewById(R.id.markerDescriptionLabelTextView);
 
 
-        titleTextView1.setTypeface(semiBoldTypeface);
-        titleTextView2.setTypeface(semiBoldTypeface);
-        titleTextView3.setTypeface(semiBoldTypeface);
-        titleTextView4.setTypeface(semiBoldTypeface);
-        titleTextView5.setTypeface(semiBoldTypeface);
+        service1TextView.setTypeface(semiBoldTypeface);
+        service2TextView.setTypeface(semiBoldTypeface);
+        service3TextView.setTypeface(semiBoldTypeface);
+        service4TextView.setTypeface(semiBoldTypeface);
+        markerDescriptionLabelTextView.setTypeface(semiBoldTypeface);
 
         markerDescriptionTextView.setTypeface(mediumTypeface);
 
@@ -182,12 +178,12 @@ public class MarkerDescriptionActivity extends AppCompatActivity implements
         emailTextView.setTypeface(semiBoldTypeface);
         websiteTextView.setTypeface(semiBoldTypeface);
 
-        TextView equipmentFontTitle = findViewById(R.id.equipmentLabelTextView);
-        equipmentFontTitle.setTypeface(semiBoldTypeface);
+        TextView equipmentLabelTextView = findViewById(R.id.equipmentLabelTextView);
+        equipmentLabelTextView.setTypeface(semiBoldTypeface);
         markerEquipmentTextView.setTypeface(mediumTypeface);
 
-        TextView entertainmentFontTitle = findViewById(R.id.entertainmentLabelTextView);
-        entertainmentFontTitle.setTypeface(semiBoldTypeface);
+        TextView entertainmentLabelTextView = findViewById(R.id.entertainmentLabelTextView);
+        entertainmentLabelTextView.setTypeface(semiBoldTypeface);
         markerEntertainmentTextView.setTypeface(mediumTypeface);
     }
 
