@@ -21,7 +21,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
@@ -286,15 +285,15 @@ public class MarkerDescriptionActivity extends AppCompatActivity implements
 
         emailTextView.setText(marker.getEmail());
 
-        String appendedWebsite = marker.getWebsite();
+        String displayedWebsite = marker.getWebsite();
 
         // The scheme is removed for display only, and anywhere it appears in the string. The click
         // handler builds its own URL from the unchanged value.
         if (marker.getWebsite().contains("http://") || marker.getWebsite().contains("https://")) {
-            appendedWebsite = marker.getWebsite().replaceAll("http://", "").replaceAll("https://", "");
+            displayedWebsite = marker.getWebsite().replaceAll("http://", "").replaceAll("https://", "");
         }
 
-        websiteTextView.setText(appendedWebsite);
+        websiteTextView.setText(displayedWebsite);
 
         phoneTextView.setText(marker.getPhone());
 
@@ -507,7 +506,7 @@ public class MarkerDescriptionActivity extends AppCompatActivity implements
      */
     private void checkNetworkAndInitPictures() {
         if (isNetworkAvailable()) {
-            photoSlider.setCustomIndicator((PagerIndicator) findViewById(R.id.custom_indicator));
+            photoSlider.setCustomIndicator(findViewById(R.id.custom_indicator));
             if (marker == null) {
                 return;
             }
